@@ -1,0 +1,20 @@
+package com.raldeno.chantsoiseaux;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SplashFragment extends Fragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+
+		View rootView = inflater.inflate(R.layout.fragment_splash, container,
+				false);
+		new SplashDelayTask(this).launchAfterDelay();
+		return rootView;
+	}
+}
