@@ -3,8 +3,10 @@ package com.raldeno.chantsoiseaux;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,9 +26,9 @@ public class SetSoundDialog extends DialogFragment {
 	/**
 	 * Copies the selected raw sound to external storage and registers it with MediaStore.
 	 * soundType 0, 1 and 2 set it as ringtone, notification or alarm; any other value only saves
-	 * and registers the file.
+	 * and registers the file. Returns false when the file could not be copied, registered or set.
 	 */
-	public void saveAsSound(int soundType) {
+	public boolean saveAsSound(int soundType) {
 		File birdDir = new File(Environment.getExternalStorageDirectory(),
 				"/BirdSounds/Audio/");
 		if (!birdDir.exists()) {
@@ -53,10 +55,10 @@ public class SetSoundDialog extends DialogFragment {
 
 		}
 
-		try {
+		// Closing the input stream also closes soundDescriptor.
+		try (FileInputStream fis = soundDescriptor.createInputStream();
+				FileOutputStream fos = new FileOutputStream(soundFile)) {
 			byte[] readData = new byte[1024];
-			FileInputStream fis = soundDescriptor.createInputStream();
-			FileOutputStream fos = new FileOutputStream(soundFile);
 			// read returns -1 at end of stream. Only i bytes are written each pass because the
 			// last chunk can be shorter than 1024.
 			int i = fis.read(readData);
@@ -64,10 +66,8 @@ public class SetSoundDialog extends DialogFragment {
 				fos.write(readData, 0, i);
 				i = fis.read(readData);
 			}
-			// Closing the OutputStream
-			fos.close();
 		} catch (IOException io) {
-
+			return false;
 		}
 
 		ContentValues values = new ContentValues();
@@ -77,7 +77,7 @@ public class SetSoundDialog extends DialogFragment {
 		// This is measured after the copy, so SIZE is the number of bytes written. The values must
 		// be built after the copy loop.
 		values.put(MediaStore.MediaColumns.SIZE, soundFile.length());
-		values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+		values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
 		values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
 		values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -87,8 +87,19 @@ public class SetSoundDialog extends DialogFragment {
 		Uri uri = MediaStore.Audio.Media.getContentUriForPath(soundFile.getAbsolutePath());
 
 		Uri newUri = cr.insert(uri, values);
+		if (newUri == null) {
+			// The path is already registered by an earlier save: its row is used.
+			Cursor cursor = cr.query(uri, new String[] { MediaStore.MediaColumns._ID },
+					MediaStore.MediaColumns.DATA + "=?", new String[] { soundFile.getAbsolutePath() }, null);
+			if (cursor != null) {
+				if (cursor.moveToFirst()) {
+					newUri = ContentUris.withAppendedId(uri, cursor.getLong(0));
+				}
+				cursor.close();
+			}
+		}
 
-		// newUri comes from the insert above. It is the URI stored as the system default.
+		// newUri is the registered row. It is the URI stored as the system default.
 		switch (soundType) {
 
 		case 0:
@@ -100,7 +111,7 @@ public class SetSoundDialog extends DialogFragment {
 						newUri.toString());
 
 			} catch (Throwable t) {
-
+				return false;
 			}
 			break;
 
@@ -112,7 +123,7 @@ public class SetSoundDialog extends DialogFragment {
 						newUri.toString());
 
 			} catch (Throwable t) {
-
+				return false;
 			}
 			break;
 
@@ -124,11 +135,11 @@ public class SetSoundDialog extends DialogFragment {
 						newUri.toString());
 
 			} catch (Throwable t) {
-
+				return false;
 			}
 			break;
 		}
-
+		return newUri != null;
 	}
 
 	/**

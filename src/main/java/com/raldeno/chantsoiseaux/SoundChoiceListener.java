@@ -17,15 +17,13 @@ class SoundChoiceListener implements DialogInterface.OnClickListener {
 		// is never passed from here.
 		switch (which) {
 		case 0:
-			fragment.saveAsSound(0);
-			// The toast is shown whenever saveAsSound returns, whatever the result.
-			Toast.makeText(fragment.getActivity(), "Sound selected as Ringtone", Toast.LENGTH_SHORT)
-					.show();
+			// The toast tells whether saveAsSound saved and set the sound.
+			Toast.makeText(fragment.getActivity(), fragment.saveAsSound(0) ? "Sound selected as Ringtone"
+					: "Sound could not be saved", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
-			fragment.saveAsSound(1);
-			Toast.makeText(fragment.getActivity(), "Sound selected as Notification", Toast.LENGTH_SHORT)
-					.show();
+			Toast.makeText(fragment.getActivity(), fragment.saveAsSound(1) ? "Sound selected as Notification"
+					: "Sound could not be saved", Toast.LENGTH_SHORT).show();
 			break;
 
 		default:

@@ -8,7 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -22,6 +28,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,13 +105,17 @@ public class HomeActivityTest {
 		assertEquals(R.raw.canary, shadowOf(player()).getSourceResId());
 	}
 
-	private void setSoundAs(int choice, String setting, String toast) throws Exception {
+	private void chooseSound(int choice) {
 		pager.setCurrentItem(3);
 		activity.findViewById(R.id.set_sound_btn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Set Sound As", shadowOf(dialog).getTitle().toString());
 		shadowOf(dialog).clickOnItem(choice);
+	}
+
+	private void setSoundAs(int choice, String setting, String toast) throws Exception {
+		chooseSound(choice);
 
 		File file = new File(Environment.getExternalStorageDirectory(), "BirdSounds/Audio/duck.mp3");
 		try (InputStream raw = activity.getResources().openRawResource(R.raw.duck)) {
@@ -126,6 +138,74 @@ public class HomeActivityTest {
 	@Test
 	public void notificationSavesTheBirdsSoundAsNotificationSound() throws Exception {
 		setSoundAs(1, Settings.System.NOTIFICATION_SOUND, "Sound selected as Notification");
+	}
+
+	@Test
+	public void aSoundThatCannotBeCopiedIsNeitherRegisteredNorSet() throws Exception {
+		File storage = Environment.getExternalStorageDirectory();
+		storage.mkdirs();
+		// A file where the folder belongs makes the copy fail, as unavailable storage does.
+		Files.write(new File(storage, "BirdSounds").toPath(), new byte[0]);
+		chooseSound(0);
+		assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
+		assertNull(Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE));
+		assertEquals("Sound could not be saved", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void savingASoundAgainSetsItsRegisteredRow() {
+		Robolectric.setupContentProvider(MediaRows.class, "media");
+		chooseSound(0);
+		chooseSound(1);
+		String ringtone = Settings.System.getString(activity.getContentResolver(), Settings.System.RINGTONE);
+		assertTrue(ringtone, ringtone.startsWith("content://media/"));
+		assertEquals(ringtone, Settings.System.getString(activity.getContentResolver(),
+				Settings.System.NOTIFICATION_SOUND));
+		assertEquals("Sound selected as Notification", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Media rows as a device keeps them: one per file path, so inserting a saved path again gives null. */
+	public static class MediaRows extends ContentProvider {
+		private final List<String> paths = new ArrayList<>();
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			String path = values.getAsString(MediaStore.MediaColumns.DATA);
+			if (paths.contains(path)) {
+				return null;
+			}
+			paths.add(path);
+			return ContentUris.withAppendedId(uri, paths.size());
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			if (paths.contains(args[0])) {
+				cursor.addRow(new Object[] { paths.indexOf(args[0]) + 1 });
+			}
+			return cursor;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	@Test
