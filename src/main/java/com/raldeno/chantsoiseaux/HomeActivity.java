@@ -6,16 +6,15 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class HomeActivity extends ActionBarActivity {
 
 	AdView adView;
-	b_2 adRequest;
-	public static f interstitialAd;
+	AdRequest adRequest;
+	public static InterstitialAd interstitialAd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -32,13 +31,13 @@ public class HomeActivity extends ActionBarActivity {
 		}
 
 		adView = (AdView) findViewById(R.id.adView);
-		adRequest = new d_2().a();
+		adRequest = new AdRequest.Builder().build();
 
 		// The listener is attached before the request is passed, so it is already in place for the
 		// first request.
 		adView.setAdListener(new HomeAdListener(this));
 
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		setupInterstitial();
 	}
@@ -48,9 +47,9 @@ public class HomeActivity extends ActionBarActivity {
 	 * InterstitialAdListener use whichever one was created last.
 	 */
 	public void setupInterstitial() {
-		interstitialAd = new f(this);
+		interstitialAd = new InterstitialAd(this);
 
-		interstitialAd.a(getResources().getString(R.string.interstitial_id));
+		interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_id));
 
 		loadInterstitial();
 	}
@@ -59,9 +58,9 @@ public class HomeActivity extends ActionBarActivity {
 	 * Requires setupInterstitial to have run first, because interstitialAd is null until then.
 	 */
 	public static void loadInterstitial() {
-		b_2 interstitialRequest = new d_2().a();
-		interstitialAd.a(interstitialRequest);
-		interstitialAd.a(new InterstitialAdListener());
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(interstitialRequest);
+		interstitialAd.setAdListener(new InterstitialAdListener());
 	}
 
 	public void setupToolbar() {
@@ -98,7 +97,7 @@ public class HomeActivity extends ActionBarActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		adView.a();
+		adView.destroy();
 	}
 
 }

@@ -2,9 +2,9 @@ package com.raldeno.chantsoiseaux;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class HomeAdListener extends a_2 {
+class HomeAdListener extends AdListener {
 
 	final HomeActivity homeActivity;
 
@@ -16,28 +16,28 @@ class HomeAdListener extends a_2 {
 	 * Hides the banner and passes the same adRequest from onCreate to adView again.
 	 */
 	@Override
-	public void a(int i) {
-		super.a(i);
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 		homeActivity.adView.setVisibility(View.GONE);
-		homeActivity.adView.a(homeActivity.adRequest);
+		homeActivity.adView.loadAd(homeActivity.adRequest);
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		homeActivity.adView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onAdOpened() {
+		super.onAdOpened();
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onAdClosed() {
+		super.onAdClosed();
 		// Reuses the shared adRequest built in onCreate.
-		homeActivity.adView.a(homeActivity.adRequest);
+		homeActivity.adView.loadAd(homeActivity.adRequest);
 	}
 
 }

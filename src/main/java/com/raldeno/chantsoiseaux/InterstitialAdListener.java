@@ -1,17 +1,17 @@
 package com.raldeno.chantsoiseaux;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-final class InterstitialAdListener extends a_2 {
+final class InterstitialAdListener extends AdListener {
 	@Override
-	public void c() {
-		super.c();
+	public void onAdClosed() {
+		super.onAdClosed();
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onAdLoaded() {
+		super.onAdLoaded();
 		// Reads the static field, so it acts on the instance from the latest setupInterstitial.
-		HomeActivity.interstitialAd.a();
+		HomeActivity.interstitialAd.show();
 	}
 }

@@ -31,6 +31,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -220,19 +223,23 @@ public class HomeActivityTest {
 
 	@Test
 	public void bannerShowsWhenLoadedAndIsAskedForAgainWhenLoadingFails() {
-		View banner = activity.findViewById(R.id.adView);
-		assertEquals(View.VISIBLE, banner.getVisibility());
-		new HomeAdListener(activity).a(3);
+		AdView banner = (AdView) activity.findViewById(R.id.adView);
 		assertEquals(View.GONE, banner.getVisibility());
-		shadowOf(Looper.getMainLooper()).idle();
+		banner.getAdListener().onAdLoaded();
 		assertEquals(View.VISIBLE, banner.getVisibility());
+		int requests = ShadowLog.getLogsForTag("Ads").size();
+		banner.getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+		assertEquals(View.GONE, banner.getVisibility());
+		assertEquals(requests + 1, ShadowLog.getLogsForTag("Ads").size());
 	}
 
 	@Test
-	public void setSoundLoadsAnInterstitialAndShowsIt() {
-		int shown = ShadowLog.getLogsForTag("f").size();
+	public void setSoundLoadsAnInterstitialAndShowsItOnceLoaded() {
+		int requests = ShadowLog.getLogsForTag("Ads").size();
 		activity.findViewById(R.id.set_sound_btn).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(shown + 1, ShadowLog.getLogsForTag("f").size());
+		assertEquals(requests + 1, ShadowLog.getLogsForTag("Ads").size());
+		HomeActivity.interstitialAd.getAdListener().onAdLoaded();
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Ads");
+		assertEquals("The interstitial has not loaded.", logs.get(logs.size() - 1).msg);
 	}
 }
